@@ -45,7 +45,7 @@ public class MiCanvas  extends Canvas {
 		nDetectores=wAlto/uD;
 		
 		// The cap keeps N/2 below Branofen.INFINITO so its tables get built; 46 gives N/2=23.
-		if ( (nDetectores/2+1)>Branofen.INFINITO) nDetectores=2*Branofen.INFINITO-2;
+		if ( (nDetectores/2+1)>=Branofen.INFINITO) nDetectores=2*Branofen.INFINITO-2;
 		
 		
 		// Puts the outermost detector at 30 degrees; 20 detectors give d≈17.32.
