@@ -81,6 +81,7 @@ public class BranofenAppletTest {
 		assertTrue(applet.btnPausa.isEnabled() && applet.btnPaso.isEnabled());
 		cuentaSube();
 		pulsa(applet.btnPausa);
+		cuentaQuieta();
 		int suma=0;
 		for (int c : applet.canvas.contador) suma+=c;
 		assertEquals(particulas(), suma);
