@@ -48,7 +48,7 @@ public class Branofen {
 	double f(double x){
 		
 		// para x=0, f da directamente 1
-		double u= 3.141592653589793 * r * x /( Math.sqrt(x*x +d*d) );
+		double u= Math.PI * r * x /( Math.sqrt(x*x +d*d) );
 		// Avoids 0/0 at the centre, where the limit is 1.
 		if (u==0) return 1.0;
 		
