@@ -52,10 +52,7 @@ public class Branofen {
 		// Avoids 0/0 at the centre, where the limit is 1.
 		if (u==0) return 1.0;
 		
-		double y= Math.sin(u) * Math.sin(u) /(u * u);
-		
-				
-		return y;
+		return Math.sin(u) * Math.sin(u) /(u * u);
 	}
 		
 	// integración numérica por el método de Simpson (n par)
